@@ -1,0 +1,23 @@
+package com.torrerio.tilestorage;
+
+/**
+ * JNI bindings of TileStorageInfo, in which every long is a native pointer. Enum values are
+ * passed as their native codes.
+ */
+class TileStorageInfoNative {
+	private TileStorageInfoNative() {
+
+	}
+
+	public native static long jni_New();
+
+	public native static void jni_Delete(long h1);
+
+	public native static int jni_GetTileFormat(long h1);
+
+	public native static void jni_SetTileFormat(long h1, int tileFormat);
+
+	public native static int jni_GetTileSize(long h1);
+
+	public native static void jni_SetTileSize(long h1, int tileSize);
+}
