@@ -231,16 +231,6 @@ FN(void, TileContentInfo, SetTilesetName, jlong h, jstring v) { jset(env, &H(Con
 
 FN(jlong, TileStorageConnection, New) { return P(calloc(1, sizeof(Connection))); }
 
-FN(void, TileStorageConnection, Delete, jlong h) {
-	Connection *c = H(Connection, h);
-	free(c->server);
-	free(c->database);
-	free(c->name);
-	free(c->user);
-	free(c->password);
-	free(c);
-}
-
 FN(jint, TileStorageConnection, GetStorageType, jlong h) { return H(Connection, h)->type; }
 FN(void, TileStorageConnection, SetStorageType, jlong h, jint v) { H(Connection, h)->type = v; }
 FN(jstring, TileStorageConnection, GetServer, jlong h) { return jnew(env, H(Connection, h)->server); }
@@ -275,6 +265,12 @@ static char *xml_element(char *out, const char *tag, const char *value) {
 			*out++ = *p;
 	}
 	return out + sprintf(out, "</%s>", tag);
+}
+
+FN(void, TileStorageConnection, Delete, jlong h) {
+	for (int i = 0; i < 5; i++)
+		free(*xml_fields(H(Connection, h), i));
+	free(H(Connection, h));
 }
 
 FN(jstring, TileStorageConnection, ToXML, jlong h) {
@@ -408,3 +404,216 @@ FN(jint, TileStorageInfo, GetTileFormat, jlong h) { return H(Info, h)->format; }
 FN(void, TileStorageInfo, SetTileFormat, jlong h, jint v) { H(Info, h)->format = v; }
 FN(jint, TileStorageInfo, GetTileSize, jlong h) { return H(Info, h)->size; }
 FN(void, TileStorageInfo, SetTileSize, jlong h, jint v) { H(Info, h)->size = v; }
+
+/* ---- TileStorageManager ---- */
+
+/* Creates the storage with the info in slot 1 and opens it; false if the storage exists. */
+FN(jboolean, TileStorageManager, Create, jlongArray handles, jlong connection) {
+	jlong slots[2];
+	(*env)->GetLongArrayRegion(env, handles, 0, 2, slots);
+	Storage *s = add_storage(H(Connection, connection), H(Info, slots[1]));
+	if (!s)
+		return JNI_FALSE;
+	s->open = 1;
+	slots[0] = P(s);
+	(*env)->SetLongArrayRegion(env, handles, 0, 1, slots);
+	return JNI_TRUE;
+}
+
+FN(jboolean, TileStorageManager, Create2, jlong connection) {
+	return add_storage(H(Connection, connection), NULL) ? JNI_TRUE : JNI_FALSE;
+}
+
+FN(jboolean, TileStorageManager, Open, jlongArray handles, jlong connection) {
+	Storage *s = find_storage(H(Connection, connection));
+	if (!s)
+		return JNI_FALSE;
+	s->open = 1;
+	jlong slot = P(s);
+	(*env)->SetLongArrayRegion(env, handles, 0, 1, &slot);
+	return JNI_TRUE;
+}
+
+FN(jboolean, TileStorageManager, IsOpen, jlong h) { return h && H(Storage, h)->open; }
+
+FN(jboolean, TileStorageManager, Close, jlong h) {
+	if (!h || !H(Storage, h)->open)
+		return JNI_FALSE;
+	H(Storage, h)->open = 0;
+	return JNI_TRUE;
+}
+
+FN(jboolean, TileStorageManager, SaveTile, jlong h, jint level, jint row, jint column, jlong content) {
+	Storage *s = H(Storage, h);
+	return put_entry(s, s ? &s->tiles : NULL, NULL, NULL, level, row, column, content);
+}
+
+FN(jlong, TileStorageManager, LoadTile, jlong h, jint level, jint row, jint column) {
+	return load_entry(find_entry(H(Storage, h)->tiles, NULL, NULL, level, row, column));
+}
+
+FN(jboolean, TileStorageManager, SaveTileVersion, jlong h, jlong info, jlong content) {
+	Storage *s = H(Storage, h);
+	ContentInfo *i = H(ContentInfo, info);
+	if (!i)
+		return JNI_FALSE;
+	return put_entry(s, s ? &s->tilesets : NULL, dup(i->tileset), NULL, i->level, i->row, i->column, content);
+}
+
+FN(jlong, TileStorageManager, LoadTileVersion, jlong h, jlong info) {
+	ContentInfo *i = H(ContentInfo, info);
+	return i ? load_entry(find_entry(H(Storage, h)->tilesets, i->tileset, NULL, i->level, i->row, i->column)) : 0;
+}
+
+FN(jboolean, TileStorageManager, SaveData, jlong h, jstring key, jlong content) {
+	Storage *s = H(Storage, h);
+	return put_entry(s, s ? &s->data : NULL, NULL, jdup(env, key), 0, 0, 0, content);
+}
+
+FN(jlong, TileStorageManager, LoadData, jlong h, jstring key) {
+	char *k = jdup(env, key);
+	jlong r = load_entry(find_entry(H(Storage, h)->data, NULL, k, 0, 0, 0));
+	free(k);
+	return r;
+}
+
+FN(jlong, TileStorageManager, GetInfo, jlong h) {
+	Info *i = malloc(sizeof(Info));
+	*i = H(Storage, h)->info;
+	return P(i);
+}
+
+/* Slot 1 gets a new copy of the info, replacing the one it held; an opened storage in slot 0 takes it too. */
+FN(jboolean, TileStorageManager, UpdateInfo, jlongArray handles, jlong info) {
+	if (!info)
+		return JNI_FALSE;
+	jlong slots[2];
+	(*env)->GetLongArrayRegion(env, handles, 0, 2, slots);
+	free(H(Info, slots[1]));
+	Info *copy = malloc(sizeof(Info));
+	*copy = *H(Info, info);
+	slots[1] = P(copy);
+	if (slots[0])
+		H(Storage, slots[0])->info = *copy;
+	(*env)->SetLongArrayRegion(env, handles, 0, 2, slots);
+	return JNI_TRUE;
+}
+
+FN(jboolean, TileStorageManager, CreateVersion, jlongArray handles, jlong version) {
+	jlong slot;
+	(*env)->GetLongArrayRegion(env, handles, 0, 1, &slot);
+	if (!slot || !version)
+		return JNI_FALSE;
+	version_append(H(Storage, slot), version_copy(H(Version, version)));
+	return JNI_TRUE;
+}
+
+FN(jboolean, TileStorageManager, AppendTileVersion, jlong h, jdoubleArray resolutions, jint count,
+		jdoubleArray bounds, jstring name) {
+	Version *v = calloc(1, sizeof(Version));
+	v->name = jdup(env, name);
+	set_resolutions(env, v, resolutions, count);
+	set_bounds(env, v, bounds);
+	version_append(H(Storage, h), v);
+	return JNI_TRUE;
+}
+
+FN(jlongArray, TileStorageManager, GetVersions, jlong h) {
+	jsize n = 0;
+	for (Version *v = H(Storage, h)->versions; v; v = v->next)
+		n++;
+	jlongArray a = (*env)->NewLongArray(env, n);
+	n = 0;
+	for (Version *v = H(Storage, h)->versions; v; v = v->next) {
+		jlong copy = P(version_copy(v));
+		(*env)->SetLongArrayRegion(env, a, n++, 1, &copy);
+	}
+	return a;
+}
+
+FN(jobjectArray, TileStorageManager, GetTileStorageNames, jlong connection) {
+	Connection *c = H(Connection, connection);
+	int n = 0;
+	for (Storage *s = g_storages; s; s = s->next)
+		n++;
+	char **names = malloc(sizeof(char *) * (n + 1));
+	n = 0;
+	for (Storage *s = g_storages; s; s = s->next)
+		if (same(s->conn.server, c->server) && same(s->conn.database, c->database))
+			names[n++] = s->conn.name;
+	jobjectArray r = str_array(env, names, n);
+	free(names);
+	return r;
+}
+
+/* What jni_GetMGTSMiniInfoCount found, handed to jni_GetMGTSMiniInfo, which frees it. */
+typedef struct { int count; jint *types; char **names; } MiniInfo;
+
+/* Its callers pass server, database, user and password, in that order. */
+FN(jint, TileStorageManager, GetMGTSMiniInfoCount, jstring ip, jstring token, jstring db, jstring username,
+		jlongArray pptr) {
+	char *server = jdup(env, ip), *database = jdup(env, token), *user = jdup(env, db), *password = jdup(env, username);
+	int n = 0;
+	for (Storage *s = g_storages; s; s = s->next)
+		n++;
+	MiniInfo *m = calloc(1, sizeof(MiniInfo));
+	m->types = malloc(sizeof(jint) * (n + 1));
+	m->names = malloc(sizeof(char *) * (n + 1));
+	for (Storage *s = g_storages; s; s = s->next) {
+		jint t = s->conn.type;
+		if ((t == 1 || t == 3 || t == 4 || t == 9) && same(s->conn.server, server) && same(s->conn.database, database)
+				&& same(s->conn.user, user) && same(s->conn.password, password)) {
+			m->types[m->count] = t;
+			m->names[m->count++] = s->conn.name;
+		}
+	}
+	free(server);
+	free(database);
+	free(user);
+	free(password);
+	jlong p = P(m);
+	(*env)->SetLongArrayRegion(env, pptr, 0, 1, &p);
+	return m->count;
+}
+
+FN(void, TileStorageManager, GetMGTSMiniInfo, jlong p1, jintArray p2, jobjectArray p3) {
+	MiniInfo *m = H(MiniInfo, p1);
+	(*env)->SetIntArrayRegion(env, p2, 0, m->count, m->types);
+	for (int i = 0; i < m->count; i++)
+		(*env)->SetObjectArrayElement(env, p3, i, jnew(env, m->names[i]));
+	free(m->types);
+	free(m->names);
+	free(m);
+}
+
+FN(jobjectArray, TileStorageManager, GetOSGTilesetNames, jlong connection) {
+	Storage *s = find_storage(H(Connection, connection));
+	int n = 0;
+	for (Entry *e = s ? s->tilesets : NULL; e; e = e->next)
+		n++;
+	char **names = malloc(sizeof(char *) * (n + 1));
+	n = 0;
+	for (Entry *e = s ? s->tilesets : NULL; e; e = e->next) {
+		int seen = 0;
+		for (int i = 0; i < n && !seen; i++)
+			seen = same(names[i], e->tileset);
+		if (!seen)
+			names[n++] = e->tileset;
+	}
+	jobjectArray r = str_array(env, names, n);
+	free(names);
+	return r;
+}
+
+/* Takes the storage out of the list and closes it; its struct stays, as managers may still hold its handle. */
+FN(jboolean, TileStorageManager, DeleteTileStorage, jlong connection) {
+	Storage *s = find_storage(H(Connection, connection));
+	if (!s)
+		return JNI_FALSE;
+	Storage **p = &g_storages;
+	while (*p != s)
+		p = &(*p)->next;
+	*p = s->next;
+	s->open = 0;
+	return JNI_TRUE;
+}

@@ -58,6 +58,7 @@ public class TileStorageManager extends InternalHandleDisposable {
 		long[] handles = new long[]{this.m_HandleTileStorage, m_HandleTileStorageInfo};
 		if(TileStorageManagerNative.jni_Create(handles, InternalHandle.getHandle(connection))){
 			this.m_HandleTileStorage = handles[0];
+			this.m_Connection = connection.toXML();
 			return true;
 		}else{
 			// The native call can return a storage handle even when it fails. A nonzero handle is
@@ -141,6 +142,7 @@ public class TileStorageManager extends InternalHandleDisposable {
 		long[] handles = new long[]{this.m_HandleTileStorage};
 		if(TileStorageManagerNative.jni_Open(handles, InternalHandle.getHandle(connection))){
 			this.m_HandleTileStorage = handles[0];
+			this.m_Connection = connection.toXML();
 			return true;
 		}else{
 			if (handles[0] != 0)
@@ -475,14 +477,19 @@ public class TileStorageManager extends InternalHandleDisposable {
 	}
 
 	public String getConnectInfo() {
-		// m_Connection starts as "" and nothing in this class assigns it.
+		// m_Connection is the connection's XML, set when create or open succeeds.
 		return this.m_Connection;
 	}
 
 	/**
-	 * The body is empty, so neither native handle is released through this call.
+	 * Closes an open storage and releases the info handle; both handles are zero afterwards.
 	 */
 	public void dispose() {
-
+		if (isOpen())
+			close();
+		if (m_HandleTileStorageInfo != 0)
+			TileStorageInfoNative.jni_Delete(m_HandleTileStorageInfo);
+		m_HandleTileStorage = 0;
+		m_HandleTileStorageInfo = 0;
 	}
 }
