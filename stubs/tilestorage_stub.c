@@ -549,10 +549,10 @@ FN(jobjectArray, TileStorageManager, GetTileStorageNames, jlong connection) {
 /* What jni_GetMGTSMiniInfoCount found, handed to jni_GetMGTSMiniInfo, which frees it. */
 typedef struct { int count; jint *types; char **names; } MiniInfo;
 
-/* Its callers pass server, database, user and password, in that order. */
-FN(jint, TileStorageManager, GetMGTSMiniInfoCount, jstring ip, jstring token, jstring db, jstring username,
-		jlongArray pptr) {
-	char *server = jdup(env, ip), *database = jdup(env, token), *user = jdup(env, db), *password = jdup(env, username);
+FN(jint, TileStorageManager, GetMGTSMiniInfoCount, jstring jserver, jstring jdatabase, jstring jusername,
+		jstring jpassword, jlongArray infoHandle) {
+	char *server = jdup(env, jserver), *database = jdup(env, jdatabase), *user = jdup(env, jusername),
+		*password = jdup(env, jpassword);
 	int n = 0;
 	for (Storage *s = g_storages; s; s = s->next)
 		n++;
@@ -572,15 +572,15 @@ FN(jint, TileStorageManager, GetMGTSMiniInfoCount, jstring ip, jstring token, js
 	free(user);
 	free(password);
 	jlong p = P(m);
-	(*env)->SetLongArrayRegion(env, pptr, 0, 1, &p);
+	(*env)->SetLongArrayRegion(env, infoHandle, 0, 1, &p);
 	return m->count;
 }
 
-FN(void, TileStorageManager, GetMGTSMiniInfo, jlong p1, jintArray p2, jobjectArray p3) {
-	MiniInfo *m = H(MiniInfo, p1);
-	(*env)->SetIntArrayRegion(env, p2, 0, m->count, m->types);
+FN(void, TileStorageManager, GetMGTSMiniInfo, jlong infoHandle, jintArray types, jobjectArray names) {
+	MiniInfo *m = H(MiniInfo, infoHandle);
+	(*env)->SetIntArrayRegion(env, types, 0, m->count, m->types);
 	for (int i = 0; i < m->count; i++)
-		(*env)->SetObjectArrayElement(env, p3, i, jnew(env, m->names[i]));
+		(*env)->SetObjectArrayElement(env, names, i, jnew(env, m->names[i]));
 	free(m->types);
 	free(m->names);
 	free(m);

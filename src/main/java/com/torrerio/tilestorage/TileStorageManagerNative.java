@@ -9,48 +9,48 @@ class TileStorageManagerNative {
 
 	}
 
-	public native static boolean jni_Create(long[] h1, long h2);
+	public native static boolean jni_Create(long[] handles, long connectionHandle);
 	
-	public native static boolean jni_Create2(long h1);
+	public native static boolean jni_Create2(long connectionHandle);
 
-	public native static boolean jni_CreateVersion(long[] h1, long h2);
+	public native static boolean jni_CreateVersion(long[] handles, long versionHandle);
 
-	public native static boolean jni_Open(long[] h1, long h2);
+	public native static boolean jni_Open(long[] handles, long connectionHandle);
 
-	public native static boolean jni_IsOpen(long h1);
+	public native static boolean jni_IsOpen(long storageHandle);
 
-	public native static boolean jni_Close(long h1);
+	public native static boolean jni_Close(long storageHandle);
 
-	public native static boolean jni_SaveTile(long h1, int h2, int nLevel, int nRow, long hContent);
+	public native static boolean jni_SaveTile(long storageHandle, int level, int row, int column, long contentHandle);
 
-	public native static boolean jni_SaveTileVersion(long h1, long info, long hContent);
+	public native static boolean jni_SaveTileVersion(long storageHandle, long infoHandle, long contentHandle);
 
-	public native static long jni_LoadTile(long h1, int iScale, int row, int col);
+	public native static long jni_LoadTile(long storageHandle, int level, int row, int column);
 
-	public native static long jni_LoadTileVersion(long h1, long info);
+	public native static long jni_LoadTileVersion(long storageHandle, long infoHandle);
 
-	public native static boolean jni_SaveData(long h1, String key, long hContent);
+	public native static boolean jni_SaveData(long storageHandle, String key, long contentHandle);
 
-	public native static long jni_LoadData(long h1, String key);
+	public native static long jni_LoadData(long storageHandle, String key);
 
-	public native static long jni_GetInfo(long h1);
+	public native static long jni_GetInfo(long storageHandle);
 	
-	public native static boolean jni_UpdateInfo(long[] h1, long h2);
+	public native static boolean jni_UpdateInfo(long[] handles, long infoHandle);
 	
-	public native static boolean jni_AppendTileVersion(long h1, double[] h2, int count, double[] bRect, String name);
+	public native static boolean jni_AppendTileVersion(long storageHandle, double[] resolutions, int count, double[] bounds, String name);
 
-	public native static String[] jni_GetTileStorageNames(long h1);
+	public native static String[] jni_GetTileStorageNames(long connectionHandle);
 
-	public native static int jni_GetMGTSMiniInfoCount(String ip, String token, String db, String username,
-			long[] pptr);
+	public native static int jni_GetMGTSMiniInfoCount(String server, String database, String username, String password,
+			long[] infoHandle);
 
 	/**
-	 * p1 is the pointer written by jni_GetMGTSMiniInfoCount. p2 and p3 must already have that
-	 * count as their length.
+	 * infoHandle is the pointer written by jni_GetMGTSMiniInfoCount. types and names must already
+	 * have that count as their length.
 	 */
-	public native static void jni_GetMGTSMiniInfo(long p1, int[] p2, String[] p3);
+	public native static void jni_GetMGTSMiniInfo(long infoHandle, int[] types, String[] names);
 
-	public native static long[] jni_GetVersions(long h1);
+	public native static long[] jni_GetVersions(long storageHandle);
 	
 	public native static String[] jni_GetOSGTilesetNames(long connectionHandle);
 	
