@@ -10,21 +10,21 @@ class TileContentInfoNative {
 
 	public native static long jni_New();
 
-	public native static void jni_Delete(long h1);
+	public native static void jni_Delete(long handle);
 
-	public native static long jni_GetLevel(long h1);
+	public native static long jni_GetLevel(long handle);
 
-	public native static void jni_SetLevel(long h1, long level);
+	public native static void jni_SetLevel(long handle, long level);
 
-	public native static long jni_GetRow(long h1);
+	public native static long jni_GetRow(long handle);
 
-	public native static void jni_SetRow(long h1, long row);
+	public native static void jni_SetRow(long handle, long row);
 
-	public native static long jni_GetColumn(long h1);
+	public native static long jni_GetColumn(long handle);
 
-	public native static void jni_SetColumn(long h1, long column);
+	public native static void jni_SetColumn(long handle, long column);
 
-	public native static String jni_GetTilesetName(long h1);
+	public native static String jni_GetTilesetName(long handle);
 
-	public native static void jni_SetTilesetName(long h1, String tilesetName);
+	public native static void jni_SetTilesetName(long handle, String tilesetName);
 }

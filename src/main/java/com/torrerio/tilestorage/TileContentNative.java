@@ -10,13 +10,13 @@ class TileContentNative {
 
 	public native static long jni_New();
 
-	public native static void jni_Delete(long h1);
+	public native static void jni_Delete(long handle);
 
-	public native static String jni_GetKey(long h1);
+	public native static String jni_GetKey(long handle);
 
-	public native static void jni_SetKey(long h1, String key);
+	public native static void jni_SetKey(long handle, String key);
 
-	public native static byte[] jni_GetData(long h1);
+	public native static byte[] jni_GetData(long handle);
 
-	public native static void jni_SetData(long h1, byte[] buffer, int size);
+	public native static void jni_SetData(long handle, byte[] buffer, int size);
 }

@@ -10,33 +10,33 @@ class TileStorageConnectionNative {
 
 	public native static long jni_New();
 
-	public native static void jni_Delete(long h1);
+	public native static void jni_Delete(long handle);
 
-	public native static int jni_GetStorageType(long h1);
+	public native static int jni_GetStorageType(long handle);
 
-	public native static void jni_SetStorageType(long h1, int storageType);
+	public native static void jni_SetStorageType(long handle, int storageType);
 
-	public native static String jni_GetServer(long h1);
+	public native static String jni_GetServer(long handle);
 
-	public native static void jni_SetServer(long h1, String server);
+	public native static void jni_SetServer(long handle, String server);
 
-	public native static String jni_GetDatabase(long h1);
+	public native static String jni_GetDatabase(long handle);
 
-	public native static void jni_SetDatabase(long h1, String database);
+	public native static void jni_SetDatabase(long handle, String database);
 
-	public native static String jni_GetName(long h1);
+	public native static String jni_GetName(long handle);
 
-	public native static void jni_SetName(long h1, String name);
+	public native static void jni_SetName(long handle, String name);
 
-	public native static String jni_GetUser(long h1);
+	public native static String jni_GetUser(long handle);
 
-	public native static void jni_SetUser(long h1, String user);
+	public native static void jni_SetUser(long handle, String user);
 
-	public native static String jni_GetPassword(long h1);
+	public native static String jni_GetPassword(long handle);
 
-	public native static void jni_SetPassword(long h1, String password);
+	public native static void jni_SetPassword(long handle, String password);
 
-	public native static boolean jni_FromXML(long h1, String xml);
+	public native static boolean jni_FromXML(long handle, String xml);
 
-	public native static String jni_ToXML(long h1);
+	public native static String jni_ToXML(long handle);
 }

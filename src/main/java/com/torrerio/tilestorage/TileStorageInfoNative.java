@@ -11,13 +11,13 @@ class TileStorageInfoNative {
 
 	public native static long jni_New();
 
-	public native static void jni_Delete(long h1);
+	public native static void jni_Delete(long handle);
 
-	public native static int jni_GetTileFormat(long h1);
+	public native static int jni_GetTileFormat(long handle);
 
-	public native static void jni_SetTileFormat(long h1, int tileFormat);
+	public native static void jni_SetTileFormat(long handle, int tileFormat);
 
-	public native static int jni_GetTileSize(long h1);
+	public native static int jni_GetTileSize(long handle);
 
-	public native static void jni_SetTileSize(long h1, int tileSize);
+	public native static void jni_SetTileSize(long handle, int tileSize);
 }

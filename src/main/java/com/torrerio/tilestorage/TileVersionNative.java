@@ -11,35 +11,35 @@ class TileVersionNative {
 
 	public native static long jni_New();
 
-	public native static void jni_Delete(long h1);
+	public native static void jni_Delete(long handle);
 
-	public native static String jni_GetName(long h1);
+	public native static String jni_GetName(long handle);
 
-	public native static void jni_SetName(long h1, String name);
+	public native static void jni_SetName(long handle, String name);
 
-	public native static String jni_GetDesc(long h1);
+	public native static String jni_GetDesc(long handle);
 
-	public native static void jni_SetDesc(long h1, String desc);
+	public native static void jni_SetDesc(long handle, String desc);
 
-	public native static String jni_GetParent(long h1);
+	public native static String jni_GetParent(long handle);
 
-	public native static void jni_SetParent(long h1, String parent);
+	public native static void jni_SetParent(long handle, String parent);
 
-	public native static long jni_GetTimetense(long h1);
+	public native static long jni_GetTimetense(long handle);
 
-	public native static void jni_SetTimetense(long h1, long seconds);
+	public native static void jni_SetTimetense(long handle, long seconds);
 
-	public native static int jni_GetResolutionCount(long h1);
+	public native static int jni_GetResolutionCount(long handle);
 
-	public native static void jni_GetResolutions(long h1, double[] resolutions);
+	public native static void jni_GetResolutions(long handle, double[] resolutions);
 
-	public native static void jni_SetResolutions(long h1, double[] resolutions);
+	public native static void jni_SetResolutions(long handle, double[] resolutions);
 
-	public native static void jni_GetBounds(long h1, double[] bounds);
+	public native static void jni_GetBounds(long handle, double[] bounds);
 
-	public native static void jni_SetBounds(long h1, double[] bounds);
+	public native static void jni_SetBounds(long handle, double[] bounds);
 
-	public native static int jni_GetScaleCount(long h1);
+	public native static int jni_GetScaleCount(long handle);
 
-	public native static void jni_GetScales(long h1, double[] scales);
+	public native static void jni_GetScales(long handle, double[] scales);
 }
