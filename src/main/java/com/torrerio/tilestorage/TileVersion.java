@@ -27,11 +27,8 @@ public class TileVersion extends InternalHandleDisposable {
 			return null;
 		}
 
-		TileVersion tmp = null;
 		TileVersion result = new TileVersion(handle);
-		if (result != null) {
-			result.setIsDisposable(true);
-		}
+		result.setIsDisposable(true);
 		return result;
 	}
 
@@ -215,8 +212,7 @@ public class TileVersion extends InternalHandleDisposable {
 		// bottom, right, top.
 		double[] bounds = new double[4];
 		TileVersionNative.jni_GetBounds(getHandle(), bounds);
-		Rectangle2D rectangle2D = new Rectangle2D(bounds[0], bounds[1], bounds[2], bounds[3]);
-		return rectangle2D;
+		return new Rectangle2D(bounds[0], bounds[1], bounds[2], bounds[3]);
 	}
 	
 	/**
