@@ -404,13 +404,13 @@ public class TileStorageManager extends InternalHandleDisposable {
 		TileStorageMiniInfo[] miniInfo = null;
 		int count = TileStorageManagerNative.jni_GetMGTSMiniInfoCount(server, database, username,
 				password, infoHandle);
-		// Both arrays must be sized to the count before the fill call. Entry i pairs type_v[i]
-		// with value_v[i]. For a count of 3, both arrays have length 3.
-		int[] type_v = new int[count];
-		String[] value_v = new String[count];
+		// Both arrays must be sized to the count before the fill call. Entry i pairs types[i]
+		// with names[i]. For a count of 3, both arrays have length 3.
+		int[] types = new int[count];
+		String[] names = new String[count];
 
-		TileStorageManagerNative.jni_GetMGTSMiniInfo(infoHandle[0], type_v,
-				value_v);
+		TileStorageManagerNative.jni_GetMGTSMiniInfo(infoHandle[0], types,
+				names);
 
 		miniInfo = new TileStorageMiniInfo[count];
 
@@ -418,8 +418,8 @@ public class TileStorageManager extends InternalHandleDisposable {
 			miniInfo[i] = new TileStorageMiniInfo();			
 			// The type code is matched against the second constructor argument of TileStorageType,
 			// so 4 maps to MONGOOSG.
-			miniInfo[i].setStorageType((TileStorageType) InternalEnum.parseUGCValue(TileStorageType.class, type_v[i]));
-			miniInfo[i].setName(value_v[i]);
+			miniInfo[i].setStorageType((TileStorageType) InternalEnum.parseUGCValue(TileStorageType.class, types[i]));
+			miniInfo[i].setName(names[i]);
 		}
 
 		return miniInfo;
